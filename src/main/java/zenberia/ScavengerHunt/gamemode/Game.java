@@ -30,6 +30,7 @@ import org.bukkit.util.Vector;
 
 import zenberia.ScavengerHunt.ScavengerHunt;
 import zenberia.ScavengerHunt.enums.GameState;
+import zenberia.ScavengerHunt.gamemode.generation.PreGenerator;
 import zenberia.ScavengerHunt.interaction.Clickable;
 import zenberia.ScavengerHunt.interaction.ClickableInventory;
 import zenberia.ScavengerHunt.interaction.DecorationStack;
@@ -97,8 +98,9 @@ public class Game {
 	public void setCanStart(boolean canStart) {
 		this.canStart = canStart;
 		
+		// A countdown already running is replaced, so only one ever starts the game.
 		if(canStart) {
-			startCountdown();
+			restartCountdown();
 		} else {
 			stopCountdown();
 		}
@@ -110,8 +112,8 @@ public class Game {
 		List<Location> locations = new ArrayList<Location>();
 		
 		// The center comes from gameIteration, so this must run after startGame has assigned
-		// gameIteration.
-		mapCenter = calculateMapCenter();
+		// gameIteration. Spiral steps are one game size with spacing apart.
+		mapCenter = calculateMapCenter().multiply(ConfigUtils.getGameSize(true));
 		
 		// 360/n is integer division done before the float assignment. Four teams gives a step of
 		// 90 degrees; a count that does not divide 360 rounds the step down.
@@ -132,10 +134,10 @@ public class Game {
 		
 		gameState = GameState.IN_GAME;
 		
-		// Each started game takes the next shared iteration number, so games get different spiral
-		// positions from calculateMapCenter.
-		gameIteration = GameManager.getGameIteration();
+		// Each started game takes the next shared iteration number, from 1, so games get different
+		// spiral positions from calculateMapCenter.
 		GameManager.incrementGameIteration();
+		gameIteration = GameManager.getGameIteration();
 		
 		Bukkit.getLogger().info(Integer.toString(gameIteration));
 		
@@ -163,6 +165,11 @@ public class Game {
 		// toward negative infinity: -20 >> 3 is -3, and a size of 1000 becomes 125.
 		netherBorder.setCenter(mapCenter.getBlockX() >> 3, mapCenter.getBlockZ() >> 3);
 		netherBorder.setSize(ConfigUtils.getGameSize(false) >> 3);
+		
+		//Pre-generate the overworld play area while the players are voting
+		PreGenerator generator = new PreGenerator();
+		generator.onGenerated(() -> Bukkit.getLogger().info("Play area of game " + GameManager.getIndex(this) + " is generated"));
+		generator.generatePlayArea(mapCenter.toLocation(map.getCBWorld()), ConfigUtils.getGameSize(false));
 		
 		//Now the spawns are built
 		for(int i = 0; i < teams.size(); i++) {
@@ -200,6 +207,10 @@ public class Game {
 		votingInProgress = false;
 		showingVotedItems = false;
 		
+		stopCountdown();
+		if(votingCountdown != null) {
+			votingCountdown.cancel();
+		}
 		startCountdown = null;
 		votingCountdown = null;
 		
@@ -417,6 +428,10 @@ public class Game {
 	}
 	
 	public void hideItemsSelected() {
+		// A game stopped while its voted items were shown stays in the lobby.
+		if(!isShowingVotedItems()) {
+			return;
+		}
 		for(UUID uuid : playerTeams.keySet()) {
 			Player p = Bukkit.getServer().getPlayer(uuid);
 			if(p != null) {
@@ -469,7 +484,8 @@ public class Game {
 				
 				if(itemOk) {
 					//If the item is okay to use that means the item is valid and we can break out of the loop
-					items[i] = item;
+					//A copy, since the voting GUI changes the name and lore of the items it shows
+					items[i] = item.clone();
 					break;
 				}
 			}
@@ -528,8 +544,7 @@ public class Game {
 	 */
 	public Vector calculateMapCenter() {
 		// Walks a square spiral, 1-based. n=1 gives (0,0,0), 2 (1,0,0), 3 (1,0,-1), 4 (0,0,-1), 5
-		// (-1,0,-1), 9 (1,0,1). n=0 gives (0,0,1). Results are unscaled and callers use them
-		// directly as block coordinates.
+		// (-1,0,-1), 9 (1,0,1). Results are in spiral steps; calculateSpawns scales them to blocks.
 		int k = (int) Math.ceil((Math.sqrt(gameIteration) - 1)/2.0);
 		int t = 2 * k;
 		int m = (t + 1) * (t + 1);

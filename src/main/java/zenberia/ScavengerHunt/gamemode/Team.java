@@ -109,7 +109,7 @@ public class Team {
 	 */
 	public void collectedItem(int index) {
 		collectedItems[index] = true;
-		ChatUtils.broadcast(this.getNiceName() + "collected " + WordUtils.capitalizeFully(game.getItems().get(index).getType().toString().replace('_', ' ')), game);
+		ChatUtils.broadcast(this.getNiceName() + " collected " + WordUtils.capitalizeFully(game.getItems().get(index).getType().toString().replace('_', ' ')), game);
 		checkWin();
 	}
 
