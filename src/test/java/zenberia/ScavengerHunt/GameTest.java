@@ -24,7 +24,9 @@ class GameTest extends PluginTest {
 		assertTrue(out.contains("[bob] teleported to scavengerhunt-0 -10.0 108.0"), out);
 		// 1 item x (2 s voting + 1 s showing) x 20 ticks
 		assertTrue(out.contains("[alice] effect BLINDNESS 0 for 60 ticks"), out);
-		assertEquals(3, shown(out, "bob", "Please Vote On Item #1").split("\n").length - 1);
+		for (String player : new String[] {"alice", "bob"}) {
+			assertEquals(3, shown(out, player, "Please Vote On Item #1").split("\n").length - 1);
+		}
 	}
 	
 	@Test
