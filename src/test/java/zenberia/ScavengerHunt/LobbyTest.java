@@ -37,6 +37,16 @@ class LobbyTest extends PluginTest {
 	}
 	
 	@Test
+	void aPlayerInAGameWhoTypesTheCommandAgainSeesTheCollectedItemsAndIsNotAddedAgain() throws Exception {
+		start(true, config(1, 2, "voting-time: 2", "min-players-per-team: 1, max-players-per-team: 2"));
+		String out = run("join alice", "join bob", "alice /scavengerhunt", "alice /scavengerhunt");
+		assertEquals(1, count(out, "Adding to game"), out);
+		shown(out, "alice", "Collected Items");
+		out = run("bob /scavengerhunt", "hit alice bob");
+		assertTrue(out.contains("hit alice -> bob cancelled"), out);
+	}
+	
+	@Test
 	void opsEndGamesAndOthersAreRefused() throws Exception {
 		startGame(100);
 		String out = run("bob /scavengerhunt endgame 0", "alice /scavengerhunt endgame");

@@ -1,6 +1,7 @@
 package zenberia.ScavengerHunt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -28,14 +29,8 @@ class RulesTest extends PluginTest {
 	
 	@Test
 	void anItemVotedInOneRoundIsNotOfferedAgain() throws Exception {
-		StringBuilder blacklist = new StringBuilder();
-		for (Material material : Material.values()) {
-			if (material != Material.DIAMOND && material != Material.EMERALD) {
-				blacklist.append(blacklist.length() == 0 ? "" : ", ").append(material);
-			}
-		}
 		start(true, config(1, 1, "number-of-voting-options: 8, number-of-items-per-team: 2, voting-time: 2, show-items-time: 1, blacklisted-items: ["
-				+ blacklist + "]", "min-players-per-team: 1, max-players-per-team: 1"));
+				+ allBut(Material.DIAMOND, Material.EMERALD) + "]", "min-players-per-team: 1, max-players-per-team: 1"));
 		String first = shown(run("join a", "a /scavengerhunt", "tick 221"), "a", "Please Vote On Item #1");
 		String next = shown(run("click a 0", "tick 82"), "a", "Please Vote On Item #2");
 		String[] offered = new String[8];
@@ -43,6 +38,33 @@ class RulesTest extends PluginTest {
 			offered[slot] = material(next, slot);
 			assertNotEquals(material(first, 0), offered[slot], Arrays.toString(offered));
 		}
+	}
+	
+	@Test
+	void anItemVotedByTwoTeamsInOneRoundIsCollectedTwiceToWin() throws Exception {
+		start(true, config(1, 2, "number-of-voting-options: 1, number-of-items-per-team: 1, voting-time: 2, show-items-time: 1, blacklisted-items: ["
+				+ allBut(Material.DIAMOND) + "]", "min-players-per-team: 1, max-players-per-team: 1"));
+		run("join alice", "join bob", "alice /scavengerhunt", "bob /scavengerhunt", "tick 221");
+		String items = shown(run("tick 82"), "alice", "Items Selected So Far");
+		assertEquals("DIAMOND", material(items, 0));
+		assertEquals("DIAMOND", material(items, 1));
+		String out = run("pickup alice DIAMOND");
+		assertFalse(out.contains("won"), out);
+		out = run("pickup alice DIAMOND");
+		assertTrue(out.contains("[bob] [ScavengerHunt] Red Team has won the game!"), out);
+	}
+	
+	/**
+	 * A blacklist of every material but these.
+	 */
+	static String allBut(Material... kept) {
+		StringBuilder blacklist = new StringBuilder();
+		for (Material material : Material.values()) {
+			if (!Arrays.asList(kept).contains(material)) {
+				blacklist.append(blacklist.length() == 0 ? "" : ", ").append(material);
+			}
+		}
+		return blacklist.toString();
 	}
 	
 	@Test

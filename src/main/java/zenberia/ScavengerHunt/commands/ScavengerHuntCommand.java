@@ -20,13 +20,15 @@ public class ScavengerHuntCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // With no arguments, a player first sees the collected-items GUI of their current game, if
-        // any, and is then passed to addPlayer. A console sender falls through to false.
+        // With no arguments, a player in a game sees its collected-items GUI, and a player in no
+        // game is passed to addPlayer. A console sender falls through to false.
         if(args.length < 1){
             if(sender instanceof Player){
                 Player player = (Player)sender;
-                if(GameManager.getGame(player) != null)
+                if(GameManager.getGame(player) != null) {
                     GameManager.getGame(player).showCollectedItemsGUI(player, 0, 0);
+                    return true;
+                }
                 if(GameManager.addPlayer(player)) {
                     player.sendMessage(ChatColor.GREEN + "Adding to game");
                     return true;

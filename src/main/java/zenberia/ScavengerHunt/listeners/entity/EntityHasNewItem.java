@@ -28,9 +28,9 @@ public class EntityHasNewItem extends BaseListener {
 		// n is the item's position in game.getItems(); teams record collection by this index.
 		int n = 0;
 		for (ItemStack i : game.getItems()) {
-			// isSimilar ignores stack size, so any amount counts; only the first matching item is
-			// credited.
-			if (event.getItem().getItemStack().isSimilar(i)) {
+			// isSimilar ignores stack size, so any amount counts; only the first matching item that
+			// the team has not collected yet is credited.
+			if (event.getItem().getItemStack().isSimilar(i) && !game.getTeam(player).getCollectedItems()[n]) {
 				game.getTeam(player).collectedItem(n);
 				return;
 			}
@@ -49,7 +49,7 @@ public class EntityHasNewItem extends BaseListener {
 		int n = 0;
 		for (ItemStack i : game.getItems()) {
 			// Uses the result slot's item.
-			if (event.getCurrentItem().isSimilar(i)) {
+			if (event.getCurrentItem().isSimilar(i) && !game.getTeam(player).getCollectedItems()[n]) {
 				game.getTeam(player).collectedItem(n);
 				return;
 			}
