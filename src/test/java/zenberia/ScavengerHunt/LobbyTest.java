@@ -81,5 +81,10 @@ class LobbyTest extends PluginTest {
 		
 		out = run("join bob", "bob /scavengerhunt", "tick 221");
 		assertTrue(out.contains("[bob] teleported to scavengerhunt-0 -10.0 108.0"), out);
+		
+		// A running game that a player quits takes nobody new and does not start again.
+		out = run("quit bob", "join carol", "carol /scavengerhunt", "tick 300");
+		assertFalse(out.contains("Adding to game"), out);
+		assertFalse(out.contains("border"), out);
 	}
 }

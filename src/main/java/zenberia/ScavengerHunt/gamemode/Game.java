@@ -312,8 +312,12 @@ public class Game {
 	
 	/**
 	 * The state is FULL only when every team is full. One open slot sets it back to IN_LOBBY.
+	 * A started game keeps its state.
 	 */
 	private void updateFull() {
+		if(hasStarted) {
+			return;
+		}
 		for(Team team : teams) {
 			if(!team.isFull()) {
 				gameState = GameState.IN_LOBBY;

@@ -2,8 +2,9 @@ package zenberia.ScavengerHunt.gamemode.generation;
 
 import io.papermc.lib.PaperLib;
 
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.bukkit.Bukkit;
 
@@ -16,8 +17,8 @@ public class ChunkLoader implements Runnable{
      * Paper allows parallel async loads; otherwise one, since SyncChunkTask loads inline.
      */
     private static final int MAX_THREADS = PaperLib.isPaper() ? 16 : 1;
-    private static Queue<ChunkTask> taskQueue = new LinkedList<>();
-    private static int threadsRunning = 0;
+    private static Queue<ChunkTask> taskQueue = new ConcurrentLinkedQueue<>();
+    private static AtomicInteger threadsRunning = new AtomicInteger();
 
     public static void enQueue(ChunkTask task)
     {
@@ -29,18 +30,18 @@ public class ChunkLoader implements Runnable{
     public void run() {
         if (taskQueue.isEmpty()) return;
 
-        if (threadsRunning == MAX_THREADS) return;
+        if (threadsRunning.get() == MAX_THREADS) return;
 
         // With 16 allowed and 10 running, up to 6 start this run.
-        int threadsToStart = MAX_THREADS - threadsRunning;
+        int threadsToStart = MAX_THREADS - threadsRunning.get();
 
         for(int i = 0; i < threadsToStart && !taskQueue.isEmpty(); i++) {
             ChunkTask task = taskQueue.remove();
 
             Bukkit.getLogger().info("Loop Queue Size:" + Integer.toString(taskQueue.size()));
 
-            threadsRunning++;
-            task.generate(() -> {threadsRunning--;});
+            threadsRunning.incrementAndGet();
+            task.generate(() -> {threadsRunning.decrementAndGet();});
         }
     }
 }

@@ -2,13 +2,15 @@ package zenberia.ScavengerHunt.gamemode.generation;
 
 import io.papermc.lib.PaperLib;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 
 import zenberia.ScavengerHunt.ScavengerHunt;
 
 public class PreGenerator {
-    protected int completedChunks = 0;
+    protected AtomicInteger completedChunks = new AtomicInteger();
     protected int chunksToGenerate = 0;
     protected Runnable onGenerated;
 
@@ -53,9 +55,9 @@ public class PreGenerator {
      * onGenerated runs once, when the count reaches chunksToGenerate; it must be set before then.
      */
     public void onChunkFinishedLoading() {
-        completedChunks++;
-        Bukkit.getLogger().info(Integer.toString(completedChunks));
-        if (completedChunks == chunksToGenerate) {
+        int completed = completedChunks.incrementAndGet();
+        Bukkit.getLogger().info(Integer.toString(completed));
+        if (completed == chunksToGenerate) {
             onGenerated.run();
         }
     }
