@@ -46,7 +46,7 @@ public class ScavengerHunt extends JavaPlugin {
         // never start it.
         if(PaperLib.isPaper())
             Bukkit.getScheduler().runTaskTimerAsynchronously(this, new ChunkLoader(), 1, 1);
-        registerLisneners();
+        registerListeners();
         getCommand("scavengerhunt").setExecutor(new ScavengerHuntCommand(this));
         // The listeners and the command executor are built before this static is set, so they
         // receive the instance through their constructors instead.
@@ -79,7 +79,7 @@ public class ScavengerHunt extends JavaPlugin {
         }
     }
 
-    public void registerLisneners() {
+    public void registerListeners() {
         PluginManager pm = Bukkit.getServer().getPluginManager();
         pm.registerEvents(new EntityDamageByEntity(this), this);
         pm.registerEvents(new EntityHasNewItem(this), this);
