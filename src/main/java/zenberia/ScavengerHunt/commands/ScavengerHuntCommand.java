@@ -48,7 +48,7 @@ public class ScavengerHuntCommand implements CommandExecutor {
                         e.printStackTrace();
                     }
                 }else{
-                    sender.sendMessage(""+ChatColor.RED+"Usage: /scavengerhunt <lobbyNum>");
+                    sender.sendMessage(ChatColor.RED+"Usage: /scavengerhunt <lobbyNum>");
                 }
             } else {
                 sender.sendMessage(ChatColor.RED+"Stop that! It tickles, hehehe");

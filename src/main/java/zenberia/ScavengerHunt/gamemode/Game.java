@@ -86,7 +86,7 @@ public class Game {
 		// One Team is built per configured team, in config order. Team i later gets spawn i from
 		// calculateSpawns, so both lists must have the same length.
 		for(int i = 0; i < ConfigUtils.getNumberOfTeams(); i++) {
-			Team t = new Team(((ConfigTeam) ConfigUtils.getTeams().get(i)).getName(), ((ConfigTeam) ConfigUtils.getTeams().get(i)).getColor(), ((ConfigTeam) ConfigUtils.getTeams().get(i)).getRep(), this);
+			Team t = new Team(ConfigUtils.getTeams().get(i).getName(), ConfigUtils.getTeams().get(i).getColor(), ConfigUtils.getTeams().get(i).getRep(), this);
 			teams.add(t);
 		}
 	}
@@ -223,7 +223,7 @@ public class Game {
 		itemsVoted = 0;
 		
 		for(int i = 0; i < ConfigUtils.getNumberOfTeams(); i++) {
-			Team t = new Team(((ConfigTeam) ConfigUtils.getTeams().get(i)).getName(), ((ConfigTeam) ConfigUtils.getTeams().get(i)).getColor(), ((ConfigTeam) ConfigUtils.getTeams().get(i)).getRep(), this);
+			Team t = new Team(ConfigUtils.getTeams().get(i).getName(), ConfigUtils.getTeams().get(i).getColor(), ConfigUtils.getTeams().get(i).getRep(), this);
 			teams.add(t);
 		}
 		

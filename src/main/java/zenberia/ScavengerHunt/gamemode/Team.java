@@ -172,7 +172,7 @@ public class Team {
 
 						@Override
 						public void run() {
-							inv.showInventory(p);;
+							inv.showInventory(p);
 						}
 						
 					}, 1L);

@@ -21,7 +21,7 @@ public class StartGameCountdown extends BukkitRunnable {
 	public void run() {
 		// Announces at multiples of 15 and at each of the last five, e.g. 30, 15, 5, 4, 3, 2, 1.
 		if ((timeUntilStart % 15 == 0 || timeUntilStart <= 5) && timeUntilStart > 0) {
-			ChatUtils.broadcast("Game starts in " + String.valueOf(timeUntilStart) + " seconds!", game);
+			ChatUtils.broadcast("Game starts in " + timeUntilStart + " seconds!", game);
 		}
 		
 		if (timeUntilStart <= 0) {

@@ -91,8 +91,7 @@ public class ConfigUtils {
 	
 	public static List<Location> getSignLocations(World world) {
 		// The list is read from signs.yml under "signs" and is null when that key is absent.
-		List<Location> signs = (List<Location>) signLocations.getList("signs");
-		return signs;
+		return (List<Location>) signLocations.getList("signs");
 	}
 	
 	public static void addSignLocation(Location loc, World world) {

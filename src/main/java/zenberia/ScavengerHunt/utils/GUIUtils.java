@@ -122,8 +122,7 @@ public class GUIUtils {
             ItemStack item = votingGUI.getSlot(newIndex).getItemStack();
             if (item == null) { return; }
             ItemMeta meta = item.getItemMeta();
-            List<String> lore = new ArrayList<String>();
-            lore = meta.getLore();
+            List<String> lore = meta.getLore();
             lore.add(voter.getDisplayName());
             meta.setLore(lore);
             item.setItemMeta(meta);

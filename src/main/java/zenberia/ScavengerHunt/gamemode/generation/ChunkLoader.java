@@ -38,7 +38,7 @@ public class ChunkLoader implements Runnable{
         for(int i = 0; i < threadsToStart && !taskQueue.isEmpty(); i++) {
             ChunkTask task = taskQueue.remove();
 
-            Bukkit.getLogger().info("Loop Queue Size:" + Integer.toString(taskQueue.size()));
+            Bukkit.getLogger().info("Loop Queue Size:" + taskQueue.size());
 
             threadsRunning.incrementAndGet();
             task.generate(() -> {threadsRunning.decrementAndGet();});

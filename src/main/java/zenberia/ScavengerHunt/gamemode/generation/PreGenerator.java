@@ -32,8 +32,8 @@ public class PreGenerator {
         // Sizes that are not a multiple of 16 round down.
         chunksToGenerate = (int)Math.pow(size >> 4, 2);
         Bukkit.getLogger().info("To Generate:" + chunksToGenerate);
-        Bukkit.getLogger().info("Coords:" + Integer.toString(topLeftX) + "," + Integer.toString(topLeftZ) + "," + Integer.toString(topLeftX + (size >> 4)) + ","
-                + Integer.toString(topLeftZ + (size >> 4)));
+        Bukkit.getLogger().info("Coords:" + topLeftX + "," + topLeftZ + "," + (topLeftX + (size >> 4)) + ","
+                + (topLeftZ + (size >> 4)));
 
         Bukkit.getScheduler().runTaskAsynchronously(ScavengerHunt.plugin, () -> {
             int counter = 0;
@@ -47,7 +47,7 @@ public class PreGenerator {
                     }
                 }
             }
-            Bukkit.getLogger().info("Counted:" + Integer.toString(counter));
+            Bukkit.getLogger().info("Counted:" + counter);
         });
     }
 
