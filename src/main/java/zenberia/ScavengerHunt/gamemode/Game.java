@@ -635,7 +635,7 @@ public class Game {
 			if(GUIUtils.upArrow == null) {
 				GUIUtils.upArrow = new ItemStack(Material.PLAYER_HEAD);
 				SkullMeta upMeta = (SkullMeta) GUIUtils.upArrow.getItemMeta();
-				GUIUtils.base64ToSkull(upMeta, "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvMWFkNmM4MWY4OTlhNzg1ZWNmMjZiZTFkYzQ4ZWFlMmJjZmU3NzdhODYyMzkwZjU3ODVlOTViZDgzYmQxNGQifX19");
+				GUIUtils.base64ToSkull(upMeta, GUIUtils.upBase64);
 				upMeta.setDisplayName(ChatColor.RESET + "Scroll Up");
 				GUIUtils.upArrow.setItemMeta(upMeta);
 			}
@@ -655,7 +655,7 @@ public class Game {
 			if(GUIUtils.downArrow == null) {
 				GUIUtils.downArrow = new ItemStack(Material.PLAYER_HEAD);
 				SkullMeta downMeta = (SkullMeta) GUIUtils.downArrow.getItemMeta();
-				GUIUtils.base64ToSkull(downMeta, "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvODgyZmFmOWE1ODRjNGQ2NzZkNzMwYjIzZjg5NDJiYjk5N2ZhM2RhZDQ2ZDRmNjVlMjg4YzM5ZWI0NzFjZTcifX19");
+				GUIUtils.base64ToSkull(downMeta, GUIUtils.downBase64);
 				downMeta.setDisplayName(ChatColor.RESET + "Scroll Down");
 				GUIUtils.downArrow.setItemMeta(downMeta);
 			}
@@ -672,7 +672,7 @@ public class Game {
 			if(GUIUtils.leftArrow == null) {
 				GUIUtils.leftArrow = new ItemStack(Material.PLAYER_HEAD);
 				SkullMeta leftMeta = (SkullMeta) GUIUtils.leftArrow.getItemMeta();
-				GUIUtils.base64ToSkull(leftMeta, "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvY2RjOWU0ZGNmYTQyMjFhMWZhZGMxYjViMmIxMWQ4YmVlYjU3ODc5YWYxYzQyMzYyMTQyYmFlMWVkZDUifX19");
+				GUIUtils.base64ToSkull(leftMeta, GUIUtils.leftBase64);
 				leftMeta.setDisplayName(ChatColor.RESET + "Scroll Left");
 				GUIUtils.leftArrow.setItemMeta(leftMeta);
 			}
@@ -690,7 +690,7 @@ public class Game {
 			if(GUIUtils.rightArrow == null) {
 				GUIUtils.rightArrow = new ItemStack(Material.PLAYER_HEAD);
 				SkullMeta rightMeta = (SkullMeta) GUIUtils.rightArrow.getItemMeta();
-				GUIUtils.base64ToSkull(rightMeta, "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvOTU2YTM2MTg0NTllNDNiMjg3YjIyYjdlMjM1ZWM2OTk1OTQ1NDZjNmZjZDZkYzg0YmZjYTRjZjMwYWI5MzExIn19fQ==");
+				GUIUtils.base64ToSkull(rightMeta, GUIUtils.rightBase64);
 				rightMeta.setDisplayName(ChatColor.RESET + "Scroll Right");
 				GUIUtils.rightArrow.setItemMeta(rightMeta);
 			}
